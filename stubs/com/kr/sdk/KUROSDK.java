@@ -11,9 +11,7 @@ import android.util.Log;
 import com.kr.sdk.callback.SdkGlobalCallback;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,14 +29,13 @@ public class KUROSDK {
     private static String language;
 
     private static void log(String method, Object... args) {
-        List<String> shown = new ArrayList<>();
-        for (Object arg : args) {
-            shown.add(arg instanceof Activity ? arg.getClass().getSimpleName()
-                    : arg instanceof int[] ? Arrays.toString((int[]) arg)
-                    : arg instanceof Object[] ? Arrays.toString((Object[]) arg)
-                    : String.valueOf(arg));
+        Object[] shown = args.clone();
+        for (int i = 0; i < shown.length; i++) {
+            if (shown[i] instanceof Activity) {
+                shown[i] = shown[i].getClass().getSimpleName();
+            }
         }
-        Log.i(TAG, method + "(" + String.join(", ", shown) + ")");
+        Log.i(TAG, method + Arrays.deepToString(shown));
     }
 
     private static void answer(String bizType, String responseData) {

@@ -41,9 +41,9 @@ public class MainActivityTest {
 
         String calls = ShadowLog.getLogs().stream()
                 .filter(log -> log.tag.equals("KUROSDK") || log.tag.equals("XDownloader"))
-                .map(log -> log.msg.replaceAll("\\(.*", "").replace(" MainActivity", ""))
+                .map(log -> log.msg.replaceAll("\\[.*", "").replace(" MainActivity", ""))
                 .collect(Collectors.joining(","));
         assertEquals("attachBaseContext,onCreate,onStart,onResume,login,onPause,onStop,OnDestroy,onDestroy", calls);
-        assertEquals("login(MainActivity)", ShadowLog.getLogsForTag("KUROSDK").get(4).msg);
+        assertEquals("login[MainActivity]", ShadowLog.getLogsForTag("KUROSDK").get(4).msg);
     }
 }
