@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the vendor SDK (sign-in, payment, sharing), which is not rebuilt. Each call is
- * logged under tag KUROSDK; each call that returns nothing, the lifecycle calls aside, answers
+ * logged under tag KUROSDK; each call that returns nothing, the lifecycle and callback calls aside, answers
  * through the global callback. Nobody signs in here, and pay always answers unpaid.
  */
 public class KUROSDK {
