@@ -25,6 +25,8 @@ public class DeepLinkAgent {
             Reset();
             return;
         }
+        // A link with data clears every field too, before it is read.
+        Reset();
 
         try {
             String query = intentUri.getQuery();
@@ -32,8 +34,8 @@ public class DeepLinkAgent {
             for (int i = 0; i < queryParts.length; i ++) {
                 String queryPart = queryParts[i];
                 String[] keyValue = queryPart.split("=");
-                // Parsing stops at the first part without '=', and any fields already set keep
-                // their values.
+                // Parsing stops at the first part without '=', and any fields that this link has
+                // already set keep their values.
                 if (keyValue.length < 2) {
                     Log.e("DeepLink", "Query part must be XXX=YYY");
                     return;
@@ -63,6 +65,7 @@ public class DeepLinkAgent {
             }
         } catch(Exception e){
             Log.e("DeepLink", e.getMessage());
+            Reset();
         }
     }
 

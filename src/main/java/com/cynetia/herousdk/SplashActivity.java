@@ -96,10 +96,12 @@ public class SplashActivity extends SdkSplashActivity {
             // Only the first file listed in game_splash_bg is shown.
             InputStream inputStream = getResources().getAssets().open("game_splash_bg" + File.separator + strSplash[0]);
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
             stopSplash();
+            return;
         }
 
         Log.i("SplashActivity", "showSplashScreen");

@@ -57,13 +57,21 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void deepLinkIsRead() {
-        launch(link("herousdk://open?deepvalue=3_15&source=ad"));
+    public void deepLinkIsReadAndReplacesTheEarlierOne() {
+        ActivityController<SplashActivity> splash = launch(link("herousdk://open?deepvalue=3_15&source=ad"));
 
         assertEquals(1, DeepLinkAgent.GetHasDeepLink());
         assertEquals(3, DeepLinkAgent.GetDeepLinkType());
         assertEquals(15, DeepLinkAgent.GetDeepLinkValue());
         assertEquals("ad", DeepLinkAgent.GetDeepLinkSource());
+
+        splash.newIntent(link("herousdk://open?source=web"));
+        assertEquals(0, DeepLinkAgent.GetDeepLinkType() + DeepLinkAgent.GetDeepLinkValue());
+        assertEquals("web", DeepLinkAgent.GetDeepLinkSource());
+
+        splash.newIntent(link("herousdk://open"));
+        assertEquals(0, DeepLinkAgent.GetHasDeepLink());
+        assertEquals("", DeepLinkAgent.GetDeepLinkSource());
     }
 
     @Test
@@ -80,6 +88,6 @@ public class SplashActivityTest {
 
         splash.newIntent(link("herousdk://open?deepvalue=3&source=web"));
         assertEquals(1, DeepLinkAgent.GetHasDeepLink());
-        assertEquals("ad", DeepLinkAgent.GetDeepLinkSource());
+        assertEquals("", DeepLinkAgent.GetDeepLinkSource());
     }
 }
