@@ -19,14 +19,11 @@ public class DeepLinkAgent {
      */
     public static void CheckDeepLink(Intent intent) {
         Uri intentUri = intent.getData();
-        // An intent with no data clears every field, so values from an earlier link do not carry
-        // over.
+        // Every intent clears every field first, so values from an earlier link do not carry over.
+        Reset();
         if (intentUri == null) {
-            Reset();
             return;
         }
-        // A link with data clears every field too, before it is read.
-        Reset();
 
         try {
             String query = intentUri.getQuery();
