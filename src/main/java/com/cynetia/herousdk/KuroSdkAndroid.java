@@ -34,13 +34,13 @@ public class KuroSdkAndroid {
         // The SDK holds a single global callback, and unregisterSdkGlobalCallback clears it.
         KUROSDK.registerSdkGlobalCallback(new SdkGlobalCallback() {
             @Override
-            public void onCallback(String s, String s1) {
-                // Each callback is wrapped as {"bizType": s, "responseData": s1} and sent to
+            public void onCallback(String bizType, String responseData) {
+                // Each callback is wrapped as {"bizType": ..., "responseData": ...} and sent to
                 // OnSdkGlobalCallback as one JSON string.
                 JSONObject json = new JSONObject();
                 try {
-                    json.put("bizType", s);
-                    json.put("responseData", s1);
+                    json.put("bizType", bizType);
+                    json.put("responseData", responseData);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
