@@ -147,15 +147,15 @@ public class KuroSdkAndroid {
      */
     private static byte[] ReadStream(String path) throws Exception {
         FileInputStream inputStream = new FileInputStream(path);
-        ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = -1;
         while ((len = inputStream.read(buffer)) != -1) {
-            outSteam.write(buffer, 0, len);
+            outStream.write(buffer, 0, len);
         }
-        outSteam.close();
+        outStream.close();
         inputStream.close();
-        return outSteam.toByteArray();
+        return outStream.toByteArray();
     }
 
     /**
@@ -164,8 +164,7 @@ public class KuroSdkAndroid {
      */
     public static void share(String path,String extData) {
         try {
-             byte[] read = ReadStream(path);
-             KUROSDK.share(MainActivity, extData,read);
+            KUROSDK.share(MainActivity, extData, ReadStream(path));
         } catch (Exception e) {
             Log.e("Share Exception", e.toString());
         }
